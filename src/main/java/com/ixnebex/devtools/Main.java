@@ -2,6 +2,7 @@ package com.ixnebex.devtools;
 
 import com.ixnebex.devtools.cmd.CommandListener;
 import com.ixnebex.devtools.cmd.CommandTabListener;
+import com.ixnebex.devtools.gui.GUIManager;
 import com.ixnebex.devtools.listeners.ListenersMain;
 import com.ixnebex.devtools.utils.Others;
 import com.ixnebex.devtools.utils.VersionMgr;
@@ -55,6 +56,7 @@ public class Main extends JavaPlugin implements Listener {
 	//Enables default listeners and classes
 	private static void EnableClasses(boolean reload) {
 		ListenersMain.Enabler(reload);
+		GUIManager.Enabler(reload);
 	}
 	
 	//Reloads the plugin and its configuration

@@ -1,5 +1,6 @@
 package com.ixnebex.devtools.cmd;
 
+import com.ixnebex.devtools.Main;
 import com.ixnebex.devtools.utils.Chat;
 import com.ixnebex.devtools.utils.Others;
 
@@ -21,7 +22,7 @@ public class CommandListener implements CommandExecutor {
 	 * names from allowed.
 	 */
 	public static WeakHashMap<Player, String> tools = new WeakHashMap<>();
-	private static Set<String> allowed = new HashSet<>(Arrays.asList("LOCATION", "NONE"));
+	static Set<String> allowed = new HashSet<>(Arrays.asList("LOCATION", "NONE"));
 	
 	
 	@Override
@@ -30,6 +31,11 @@ public class CommandListener implements CommandExecutor {
 		
 		// Without the permission nothing happens, with no message.
 		if(!sender.hasPermission("concertmanager.admin")) return true;
+		
+		if(args.length == 1 && args[0].equalsIgnoreCase("reload")) {
+			Main.ReloadPlugin(sender);
+			return true;
+		}
 		
 		if(p != null && args.length == 1)
 			if(args[0].equalsIgnoreCase("getlocation"))  {
@@ -46,10 +52,7 @@ public class CommandListener implements CommandExecutor {
 				String tool = args[1].toUpperCase();
 				if(!allowed.contains(tool)) {
 					sender.sendMessage("§2§lDev§f§lTools §e» §fINVALID TOOL. Allowed: ");
-					String allowedstg = "";
-					// Names are joined with no separator in HashSet order, giving output like
-					// "NONELOCATION".
-					for(String stg : allowed) allowedstg += stg;
+					String allowedstg = String.join(", ", allowed);
 					sender.sendMessage(allowedstg);
 					return true;
 				}

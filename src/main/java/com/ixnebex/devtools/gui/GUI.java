@@ -10,6 +10,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.Inventory;
@@ -104,8 +105,9 @@ public abstract class GUI implements Listener {
 		if(gitem == null) return;
 		//Calling onclick
 		if(e.isRightClick()) gitem.onRightClick(p, inv, hand);
-		// Other click types, such as middle click, are cancelled without calling any handler.
+		// Other click types are cancelled without calling any handler.
 		if(e.isLeftClick()) gitem.onLeftClick(p, inv, hand);
+		if(e.getClick() == ClickType.MIDDLE) gitem.onMiddleClick(p, inv, hand);
 	}
 	
 	@EventHandler

@@ -58,10 +58,10 @@ public class InventoryUtils
 		int row = center % 9, line = center / 9;
 		List<Integer> filled = new ArrayList<>();
 		
-		// Both arms are clamped to indices 0-8. The center slot is filled and listed by both
-		// loops.
+		// The vertical arm is clamped to the inventory's lines, the horizontal one to columns
+		// 0-8. The center slot is filled and listed by both loops.
 		for(int i = Math.max(0,   line-size);
-		        i <= Math.min(8, line+size);
+		        i <= Math.min(inv.getSize() / 9 - 1, line+size);
 		        i++) {
 			int slot = i * 9 + row;
 			filled.add(slot);
