@@ -104,8 +104,8 @@ public abstract class GUI implements Listener {
 		//Null check
 		if(gitem == null) return;
 		//Calling onclick
-		if(e.isRightClick()) gitem.onRightClick(p, inv, hand);
 		// Other click types are cancelled without calling any handler.
+		if(e.isRightClick()) gitem.onRightClick(p, inv, hand);
 		if(e.isLeftClick()) gitem.onLeftClick(p, inv, hand);
 		if(e.getClick() == ClickType.MIDDLE) gitem.onMiddleClick(p, inv, hand);
 	}
