@@ -131,9 +131,12 @@ public class ConsoleServer implements Server, BukkitScheduler {
 		for(Task t : tasks) {
 			if(t.next > ticks) continue;
 			t.next = ticks + t.period;
+			if(t.period < 0) t.cancel();
 			t.task.run();
 		}
 	}
+
+	public BukkitTask runTask(Plugin plugin, Runnable task) { return runTaskTimer(plugin, task, 0, -1); }
 
 	public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
 		Task t = new Task();
@@ -225,8 +228,7 @@ public class ConsoleServer implements Server, BukkitScheduler {
 		public int getSize() { return items.length; }
 		public ItemStack getItem(int index) { return items[index]; }
 		public void setItem(int index, ItemStack item) { items[index] = item; }
-		//A copy, so that viewers may close while it is walked
-		public List<HumanEntity> getViewers() { return new ArrayList<>(viewers); }
+		public List<HumanEntity> getViewers() { return viewers; }
 		public ItemStack getItemInMainHand() { return hand; }
 		public void setItemInMainHand(ItemStack item) { hand = item; }
 	}

@@ -218,6 +218,8 @@ class DevToolsTest {
 		server.take("/devtools settool location");
 		assertEquals(asList("You can't execute commands while inputting in a GUI."), p.received);
 		assertTrue(call(new AsyncPlayerChatEvent(p, "hello")).isCancelled());
+		assertNull(p.open);
+		ticks(1);
 		assertFalse(call(new AsyncPlayerChatEvent(p, "again")).isCancelled());
 		assertSame(inv, p.open);
 		assertEquals(asList("hello"), results);

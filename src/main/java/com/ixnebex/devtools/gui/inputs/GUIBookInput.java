@@ -68,7 +68,7 @@ public abstract class GUIBookInput extends GUIInput<List<String>> {
 	public GUIBookInput(Inventory inv) {
 		setInv(inv);
 		// Viewers are recorded so the GUI can be reopened for them once they answer.
-		for(HumanEntity ent : inv.getViewers()) {
+		for(HumanEntity ent : inv.getViewers().toArray(new HumanEntity[0])) {
 			ents.add(ent);
 			ent.closeInventory();
 			//Open book

@@ -46,15 +46,17 @@ public abstract class GUIChatInput extends GUIInput<String> {
 		if(!ents.contains(p)) return;
 		String chat = e.getMessage();
 		e.setCancelled(true);
-		//Open gui
-		for(HumanEntity ent : ents) {
-			// The first message from any captured viewer reopens the GUI for all and ends the
-			// input.
-			ent.openInventory(inv);
-		}
-		//Unregister
-		HandlerList.unregisterAll(this);
-		onResult(chat);
+		Bukkit.getScheduler().runTask(Main.p, () -> {
+			//Open gui
+			for(HumanEntity ent : ents) {
+				// The first message from any captured viewer reopens the GUI for all and ends the
+				// input.
+				ent.openInventory(inv);
+			}
+			//Unregister
+			HandlerList.unregisterAll(this);
+			onResult(chat);
+		});
 	}
 	
 	/**
@@ -63,7 +65,7 @@ public abstract class GUIChatInput extends GUIInput<String> {
 	 */
 	public GUIChatInput(Inventory inv) {
 		setInv(inv);
-		for(HumanEntity ent : inv.getViewers()) {
+		for(HumanEntity ent : inv.getViewers().toArray(new HumanEntity[0])) {
 			ents.add(ent);
 			ent.closeInventory();
 		}
