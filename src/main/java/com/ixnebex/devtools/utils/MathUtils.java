@@ -15,8 +15,7 @@ public class MathUtils
 	{
 		try
 		{
-			int d = Integer.parseInt(str);
-			d++;
+			Integer.parseInt(str);
 		}
 		catch(NumberFormatException nfe)
 		{
