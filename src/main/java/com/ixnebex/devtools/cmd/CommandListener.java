@@ -46,14 +46,13 @@ public class CommandListener implements CommandExecutor {
 			}
 		
 		
-		if(p != null & args.length == 2)
+		if(p != null && args.length == 2)
 			if(args[0].equalsIgnoreCase("settool")) {
 				// Upper-cased so matching ignores case: "location" becomes "LOCATION".
 				String tool = args[1].toUpperCase();
 				if(!allowed.contains(tool)) {
-					sender.sendMessage("§2§lDev§f§lTools §e» §fINVALID TOOL. Allowed: ");
-					String allowedstg = String.join(", ", allowed);
-					sender.sendMessage(allowedstg);
+					sender.sendMessage(Main.PREFIX + "INVALID TOOL. Allowed: ");
+					sender.sendMessage(String.join(", ", allowed));
 					return true;
 				}
 				tools.put(p, tool);
