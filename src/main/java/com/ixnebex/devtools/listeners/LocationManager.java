@@ -27,7 +27,7 @@ public class LocationManager implements Listener
 		if(sendLocation(p, b.getLocation(), "BREAK (B-LOC): ")) e.setCancelled(true);
 	}
 	@EventHandler(priority = EventPriority.LOWEST)
-	public void onIteract(PlayerInteractEvent e)
+	public void onInteract(PlayerInteractEvent e)
 	{
 		Player p = e.getPlayer();
 		// This is the block at the player's own position, not the clicked block, which is why the

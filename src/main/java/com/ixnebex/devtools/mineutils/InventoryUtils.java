@@ -19,12 +19,12 @@ public class InventoryUtils
 	 */
 	public static List<Integer> filledSquare(Inventory inv, ItemStack filler, int from, int to)
 	{
-		int row1 = from % 9, line1 = from / 9;
-		int row2 =   to % 9, line2 =   to / 9;
+		int col1 = from % 9, line1 = from / 9;
+		int col2 =   to % 9, line2 =   to / 9;
 		List<Integer> filled = new ArrayList<>();
 		
 		for(int i = line1;i <= line2;i++) {
-			for(int j = row1;j <= row2;j++) {
+			for(int j = col1;j <= col2;j++) {
 				int slot = i * 9 + j;
 				filled.add(slot);
 				inv.setItem(slot, filler);
@@ -35,18 +35,18 @@ public class InventoryUtils
 	
 	public static List<Integer> outlineSquare(Inventory inv, ItemStack filler, int from, int to)
 	{
-		int row1 = from % 9, line1 = from / 9;
-		int row2 =   to % 9, line2 =   to / 9;
+		int col1 = from % 9, line1 = from / 9;
+		int col2 =   to % 9, line2 =   to / 9;
 		List<Integer> filled = new ArrayList<>();
 		
 		// Each corner is added by both loops, so the returned list holds it twice.
-		for(int i = row1;i <= row2;i++) {
+		for(int i = col1;i <= col2;i++) {
 			filled.add(line1 * 9 + i);
 			filled.add(line2 * 9 + i);
 		}
 		for(int i = line1;i <= line2;i++) {
-			filled.add(i * 9 + row1);
-			filled.add(i * 9 + row2);
+			filled.add(i * 9 + col1);
+			filled.add(i * 9 + col2);
 		}
 		
 		for(int slot : filled) inv.setItem(slot, filler);
@@ -55,7 +55,7 @@ public class InventoryUtils
 	
 	public static List<Integer> centeredCross(Inventory inv, ItemStack filler, int center, int size)
 	{
-		int row = center % 9, line = center / 9;
+		int col = center % 9, line = center / 9;
 		List<Integer> filled = new ArrayList<>();
 		
 		// The vertical arm is clamped to the inventory's lines, the horizontal one to columns
@@ -63,12 +63,12 @@ public class InventoryUtils
 		for(int i = Math.max(0,   line-size);
 		        i <= Math.min(inv.getSize() / 9 - 1, line+size);
 		        i++) {
-			int slot = i * 9 + row;
+			int slot = i * 9 + col;
 			filled.add(slot);
 			inv.setItem(slot, filler);
 		}
-		for(int i = Math.max(0,   row-size);
-		        i <= Math.min(8, row+size);
+		for(int i = Math.max(0,   col-size);
+		        i <= Math.min(8, col+size);
 		        i++) {
 			int slot = line * 9 + i;
 			filled.add(slot);

@@ -47,7 +47,7 @@ public abstract class GUIBookInput extends GUIInput<List<String>> {
 	 * LOW runs before NORMAL handlers, so most see this edit already cancelled.
 	 */
 	@EventHandler(priority = EventPriority.LOW)
-	public void onChat(PlayerEditBookEvent e) {
+	public void onEdit(PlayerEditBookEvent e) {
 		if(e.isCancelled()) return;
 		Player p = e.getPlayer();
 		// Only players viewing the GUI when this input was created count.
