@@ -112,9 +112,8 @@ public abstract class GUI implements Listener {
 	
 	@EventHandler
 	public void onClose(InventoryCloseEvent e) {
-		Player p = (Player) e.getPlayer();
 		Inventory inv = e.getInventory();
-		UUID u = p.getUniqueId();
+		UUID u = e.getPlayer().getUniqueId();
 		if(!invs.containsKey(u)) return;
 		GUIInventory ginv = invs.get(u);
 		if(!ginv.inv.equals(inv)) return;

@@ -72,9 +72,8 @@ public abstract class GUIBookInput extends GUIInput<List<String>> {
 			ents.add(ent);
 			ent.closeInventory();
 			//Open book
-			Player p = (Player) ent;
 			// Every viewer must be a Player.
-			VersionMgr.openBook(p, editbook);
+			VersionMgr.openBook((Player) ent, editbook);
 		}
 		// Stays registered until a matching book edit arrives.
 		Bukkit.getPluginManager().registerEvents(this, Main.p);
